@@ -137,6 +137,13 @@ public class LoginActivityTest {
         click(activity.getWindow().getDecorView(), R.id.iv_showPassword);
         assertTrue(field(R.id.et_login_password).getTransformationMethod() instanceof PasswordTransformationMethod);
 
+        Button login = activity.findViewById(R.id.btn_login);
+        field(R.id.et_login_name).setText("138");
+        field(R.id.et_login_password).setText("secret");
+        assertEquals(R.drawable.selector_btn_orange, shadowOf(login.getBackground()).getCreatedFromResId());
+        field(R.id.et_login_password).setText("");
+        assertEquals(R.drawable.selector_btn_grey, shadowOf(login.getBackground()).getCreatedFromResId());
+
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertEquals(activity.getString(R.string.double_onclick), ShadowToast.getTextOfLatestToast());
