@@ -68,6 +68,8 @@ public class LoginActivityTest {
     @Test
     public void appStartsOnTheLoginScreen() {
         assertTrue(TestSupport.app() instanceof MyApplication);
+        // onCreate ran to its end: the printer service binding is its last step.
+        assertEquals(1, shadowOf(TestSupport.app()).getBoundServiceConnections().size());
         assertEquals("", field(R.id.et_login_name).getText().toString());
         assertTrue(field(R.id.et_login_password).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertEquals("登录", ((Button) activity.findViewById(R.id.btn_login)).getText().toString());

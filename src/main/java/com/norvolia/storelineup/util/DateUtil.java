@@ -23,7 +23,7 @@ public class DateUtil {
     public static long dateToTimestamp(String time) {
         try {
             return new SimpleDateFormat(DATE_TIME_PATTERN, Locale.getDefault()).parse(time).getTime() / 1000;
-        } catch (ParseException | NullPointerException e) {
+        } catch (ParseException e) {
             return 0;
         }
     }
