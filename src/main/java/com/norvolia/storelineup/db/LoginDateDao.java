@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -70,22 +71,8 @@ public class LoginDateDao extends AbstractDao<LoginDate, Void> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, LoginDate entity) {
-        stmt.clearBindings();
-
-        String companyName = entity.getCompanyName();
-        if (companyName != null) {
-            stmt.bindString(1, companyName);
-        }
-
-        String companyID = entity.getCompanyID();
-        if (companyID != null) {
-            stmt.bindString(2, companyID);
-        }
-
-        String token = entity.getToken();
-        if (token != null) {
-            stmt.bindString(3, token);
-        }
+        // Same bindings as the DatabaseStatement form.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

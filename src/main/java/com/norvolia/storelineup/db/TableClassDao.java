@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -79,25 +80,8 @@ public class TableClassDao extends AbstractDao<TableClass, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TableClass entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String tableClassNo = entity.getTableClassNo();
-        if (tableClassNo != null) {
-            stmt.bindString(2, tableClassNo);
-        }
-
-        String tableClassName = entity.getTableClassName();
-        if (tableClassName != null) {
-            stmt.bindString(3, tableClassName);
-        }
-        stmt.bindLong(4, entity.getTableClassCount());
-        stmt.bindLong(5, entity.getTableClassMaxPersonNum());
-        stmt.bindLong(6, entity.getTableClassMinPersonNum());
+        // Same bindings as the DatabaseStatement form.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

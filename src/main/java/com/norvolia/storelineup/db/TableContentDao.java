@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -105,47 +106,8 @@ public class TableContentDao extends AbstractDao<TableContent, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TableContent entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String tableContentNo = entity.getTableContentNo();
-        if (tableContentNo != null) {
-            stmt.bindString(2, tableContentNo);
-        }
-
-        String tableClassNo = entity.getTableClassNo();
-        if (tableClassNo != null) {
-            stmt.bindString(3, tableClassNo);
-        }
-
-        String tableContentName = entity.getTableContentName();
-        if (tableContentName != null) {
-            stmt.bindString(4, tableContentName);
-        }
-
-        String tableContentPersonNum = entity.getTableContentPersonNum();
-        if (tableContentPersonNum != null) {
-            stmt.bindString(5, tableContentPersonNum);
-        }
-
-        String tableContentPhone = entity.getTableContentPhone();
-        if (tableContentPhone != null) {
-            stmt.bindString(6, tableContentPhone);
-        }
-
-        String tableContentTime = entity.getTableContentTime();
-        if (tableContentTime != null) {
-            stmt.bindString(7, tableContentTime);
-        }
-
-        String tableContentState = entity.getTableContentState();
-        if (tableContentState != null) {
-            stmt.bindString(8, tableContentState);
-        }
+        // Same bindings as the DatabaseStatement form.
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
