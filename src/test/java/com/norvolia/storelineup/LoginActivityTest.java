@@ -98,6 +98,8 @@ public class LoginActivityTest {
         login("13800000000", "secret");
         Dialog waitDialog = ShadowDialog.getLatestDialog();
         await(() -> "产品授权校验未通过，请联系服务商".equals(ShadowToast.getTextOfLatestToast()));
+        // The password goes in the request body, never in the URL that servers and proxies log.
+        assertFalse(server.lastLoginUri().contains("secret"));
         assertFalse(waitDialog.isShowing());
         assertEquals(0, TestSupport.session().getLoginDateDao().count());
         assertFalse(SettingStore.isIsPassword());

@@ -2,7 +2,8 @@ package com.norvolia.storelineup.retrofithttp;
 
 import io.reactivex.Observable;
 
-import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
@@ -30,8 +31,9 @@ public interface ApiService {
      * @param password
      * @return
      */
-    @GET("newstoreapi/v1/basic/storeInfo/login")
-    Observable<Object> fetchClientLoginNew(@Query("linkMobile") String userName,
-                                           @Query("password") String password);
+    @FormUrlEncoded
+    @POST("newstoreapi/v1/basic/storeInfo/login")
+    Observable<Object> fetchClientLoginNew(@Field("linkMobile") String userName,
+                                           @Field("password") String password);
 
 }

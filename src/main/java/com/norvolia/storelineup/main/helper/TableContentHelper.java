@@ -102,8 +102,16 @@ public class TableContentHelper {
         tableClass.setTableClassName(from+"-"+to+"人");
         tableClass.setTableClassMinPersonNum(Integer.parseInt(from));
         tableClass.setTableClassMaxPersonNum(Integer.parseInt(to));
-        // The code comes only from the current number of classes, not from which codes are in use.
-        tableClass.setTableClassNo(StringUtils.getLetterString((tableClasses.size()>0?tableClasses.size():0)));
+        // The code is the first letter code that no existing class uses.
+        List<String> usedNos = new ArrayList<>();
+        for (int i = 0; i <tableClasses.size() ; i++) {
+            usedNos.add(tableClasses.get(i).getTableClassNo());
+        }
+        int index = 0;
+        while (usedNos.contains(StringUtils.getLetterString(index))) {
+            index++;
+        }
+        tableClass.setTableClassNo(StringUtils.getLetterString(index));
         tableClassDao.insert(tableClass);
 
     }

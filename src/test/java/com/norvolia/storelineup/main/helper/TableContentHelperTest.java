@@ -50,5 +50,10 @@ public class TableContentHelperTest {
         assertEquals(0, helper.getTableContentList("A").size());
         // The seated A01 stays; the waiting numbers of the class go.
         assertEquals(2, contents.count());
+
+        // A class added after a deletion takes a code that no remaining class (B) uses.
+        helper.insertTableClass("7", "8");
+        assertEquals("A", helper.fetchNumber("", "7").getTableClassNo());
+        assertEquals(1, helper.getTableContentList("B").size());
     }
 }
