@@ -497,19 +497,19 @@ public class MainActivity extends BaseActivity implements PrintSocketHolder.OnSt
     public void onStateChanged(int state) {
         // States 0 to 4 are only logged. Other values are ignored.
         switch (state) {
-            case 0:
+            case PrintSocketHolder.STATE_CONNECTING:
                 Logger.i("STATE", getResources().getString(R.string.printer_test_message_1));
                 break;
-            case 1:
+            case PrintSocketHolder.STATE_GETTING_STREAM:
                 Logger.i("STATE", getResources().getString(R.string.printer_test_message_2));
                 break;
-            case 2:
+            case PrintSocketHolder.STATE_WRITING:
                 Logger.i("STATE", getResources().getString(R.string.printer_test_message_3));
                 break;
-            case 3:
+            case PrintSocketHolder.STATE_WRITTEN:
                 Logger.i("STATE", getResources().getString(R.string.printer_test_message_4));
                 break;
-            case 4:
+            case PrintSocketHolder.STATE_CLOSING:
                 Logger.i("STATE", getResources().getString(R.string.printer_test_message_5));
                 break;
         }
@@ -521,27 +521,27 @@ public class MainActivity extends BaseActivity implements PrintSocketHolder.OnSt
 
         // Negative codes are failures and are only logged. The socket stays open in those cases.
         switch (errorCode) {
-            case -5:
+            case PrintSocketHolder.ERROR_CLOSE:
                 Logger.i(getResources().getString(R.string.printer_result_message_6));
                 break;
 
-            case -4:
+            case PrintSocketHolder.ERROR_WRITE:
                 Logger.i(getResources().getString(R.string.printer_result_message_5));
                 break;
 
-            case -3:
+            case PrintSocketHolder.ERROR_NO_DATA:
                 Logger.i(getResources().getString(R.string.printer_result_message_4));
                 break;
 
-            case -2:
+            case PrintSocketHolder.ERROR_STREAM:
                 Logger.i(getResources().getString(R.string.printer_result_message_3));
                 break;
 
-            case -1:
+            case PrintSocketHolder.ERROR_CONNECT:
                 Logger.i(getResources().getString(R.string.printer_result_message_2));
                 break;
 
-            case 0:
+            case PrintSocketHolder.SUCCESS:
                 // Only a successful print closes the socket.
                 executor.closeSocket();
                 Logger.i(getResources().getString(R.string.printer_result_message_1));

@@ -61,7 +61,7 @@ public class PrintExecutor {
     /**
      * Closes the socket on the caller's thread, waiting for a running request to finish first.
      *
-     * @return PrintSocketHolder.ERROR_0 or PrintSocketHolder.ERROR_5
+     * @return PrintSocketHolder.SUCCESS or PrintSocketHolder.ERROR_CLOSE
      */
     public int closeSocket() {
         synchronized (holder) {
@@ -72,7 +72,7 @@ public class PrintExecutor {
     private int doRequest(PrintDataMaker maker) {
         synchronized (holder) {
             int result = holder.createSocket();
-            if (result != PrintSocketHolder.ERROR_0) {
+            if (result != PrintSocketHolder.SUCCESS) {
                 return result;
             }
             List<byte[]> data = maker == null ? null : maker.getPrintData(type);

@@ -13,28 +13,28 @@ import java.util.List;
 public class PrintSocketHolder {
 
     // 开始创建连接
-    public static final int STATE_0 = 0;
+    public static final int STATE_CONNECTING = 0;
     // 创建连接成功，正在获取输出流
-    public static final int STATE_1 = 1;
+    public static final int STATE_GETTING_STREAM = 1;
     // 获取输出流成功，正在写入数据
-    public static final int STATE_2 = 2;
+    public static final int STATE_WRITING = 2;
     // 数据写入成功
-    public static final int STATE_3 = 3;
+    public static final int STATE_WRITTEN = 3;
     // 正在关闭连接
-    public static final int STATE_4 = 4;
+    public static final int STATE_CLOSING = 4;
 
     // 成功
-    public static final int ERROR_0 = 0;
+    public static final int SUCCESS = 0;
     // 连接打印机失败
-    public static final int ERROR_1 = -1;
+    public static final int ERROR_CONNECT = -1;
     // 获取输出流失败
-    public static final int ERROR_2 = -2;
+    public static final int ERROR_STREAM = -2;
     // 打印数据为空
-    public static final int ERROR_3 = -3;
+    public static final int ERROR_NO_DATA = -3;
     // 写入数据失败
-    public static final int ERROR_4 = -4;
+    public static final int ERROR_WRITE = -4;
     // 关闭连接失败
-    public static final int ERROR_5 = -5;
+    public static final int ERROR_CLOSE = -5;
 
     private static final int CONNECT_TIMEOUT = 5000;
 
@@ -66,15 +66,15 @@ public class PrintSocketHolder {
     /**
      * Connects and gets the output stream, unless that is already done.
      *
-     * @return ERROR_0, ERROR_1 or ERROR_2
+     * @return SUCCESS, ERROR_CONNECT or ERROR_STREAM
      */
     public int createSocket() {
         if (isSocketPrepared()) {
-            return ERROR_0;
+            return SUCCESS;
         }
         // A socket left from an earlier, broken connection is dropped before reconnecting.
         closeSocket();
-        onState(STATE_0);
+        onState(STATE_CONNECTING);
         Socket s = new Socket();
         try {
             s.connect(new InetSocketAddress(ip, port), CONNECT_TIMEOUT);
@@ -84,32 +84,32 @@ public class PrintSocketHolder {
                 s.close();
             } catch (IOException ignored) {
             }
-            return ERROR_1;
+            return ERROR_CONNECT;
         }
         socket = s;
-        onState(STATE_1);
+        onState(STATE_GETTING_STREAM);
         try {
             out = socket.getOutputStream();
         } catch (IOException e) {
             closeSocket();
-            return ERROR_2;
+            return ERROR_STREAM;
         }
-        return ERROR_0;
+        return SUCCESS;
     }
 
     /**
      * Writes every chunk in order, then flushes. A failed write closes the socket.
      *
-     * @return ERROR_0, ERROR_3 or ERROR_4
+     * @return SUCCESS, ERROR_NO_DATA or ERROR_WRITE
      */
     public int sendData(List<byte[]> data) {
         if (data == null || data.isEmpty()) {
-            return ERROR_3;
+            return ERROR_NO_DATA;
         }
         if (!isSocketPrepared()) {
-            return ERROR_4;
+            return ERROR_WRITE;
         }
-        onState(STATE_2);
+        onState(STATE_WRITING);
         try {
             for (byte[] chunk : data) {
                 if (chunk != null && chunk.length > 0) {
@@ -119,35 +119,35 @@ public class PrintSocketHolder {
             out.flush();
         } catch (IOException e) {
             closeSocket();
-            return ERROR_4;
+            return ERROR_WRITE;
         }
-        onState(STATE_3);
-        return ERROR_0;
+        onState(STATE_WRITTEN);
+        return SUCCESS;
     }
 
     /**
      * Closes the stream and the socket. Does nothing when no socket is open.
      *
-     * @return ERROR_0 or ERROR_5
+     * @return SUCCESS or ERROR_CLOSE
      */
     public int closeSocket() {
         if (socket == null && out == null) {
-            return ERROR_0;
+            return SUCCESS;
         }
-        onState(STATE_4);
-        int result = ERROR_0;
+        onState(STATE_CLOSING);
+        int result = SUCCESS;
         if (out != null) {
             try {
                 out.close();
             } catch (IOException e) {
-                result = ERROR_5;
+                result = ERROR_CLOSE;
             }
         }
         if (socket != null) {
             try {
                 socket.close();
             } catch (IOException e) {
-                result = ERROR_5;
+                result = ERROR_CLOSE;
             }
         }
         out = null;
