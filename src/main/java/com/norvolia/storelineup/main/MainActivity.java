@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements PrintSocketHolder.OnSt
     private void initStoreData() {
         // Uses the first stored login row. With no row stored, get(0) throws
         // IndexOutOfBoundsException.
-        loginDate = (LoginDate) loginDateDao.queryBuilder().build().list().get(0);
+        loginDate = loginDateDao.queryBuilder().build().list().get(0);
         tvMainTitle.setText(loginDate.getCompanyName());
     }
 

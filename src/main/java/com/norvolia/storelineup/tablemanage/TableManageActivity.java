@@ -83,7 +83,7 @@ public class TableManageActivity extends BaseActivity {
                 newTableClassDialog.show();
                 //添加确认按钮的监听事件
                 newTableClassDialog.getOk_button()
-                        .setOnClickListener(new android.view.View.OnClickListener() {
+                        .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 String maxPerson = newTableClassDialog.getTvMaxPerson().getText().toString();
