@@ -23,6 +23,7 @@ import com.norvolia.storelineup.Constants;
 import com.norvolia.storelineup.R;
 import com.norvolia.storelineup.SettingStore;
 import com.norvolia.storelineup.base.BaseActivity;
+import com.norvolia.storelineup.http.constant.CodeConstant;
 import com.norvolia.storelineup.http.model.BaseApiResponse;
 import com.norvolia.storelineup.login.bean.LoginDate;
 import com.norvolia.storelineup.login.model.LoadModel;
@@ -176,7 +177,7 @@ public class LoginActivity extends BaseActivity
                                 new TypeReference<BaseApiResponse>() {
                                 });
                         Log.i("baseApiResponse", baseApiResponse.toString());
-                        if (baseApiResponse.getCode() == 200) {
+                        if (baseApiResponse.getCode() == CodeConstant.SUCCESS) {
                             LoginDate loginDate = new LoginDate();
                             loginDate.setLoginDate2(JSON.parseObject(baseApiResponse.getData().toString()));
                             Constants.STORE_CODE = loginDate.getCompanyID();
