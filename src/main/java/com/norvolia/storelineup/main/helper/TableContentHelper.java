@@ -30,35 +30,35 @@ public class TableContentHelper {
         tableContent = null;
         // num must be an integer string, or parseInt throws NumberFormatException.
         int person = Integer.parseInt(num);
-        int count = -1;
+        int classIndex = -1;
         List<TableClass> tableClasses = tableClassDao.queryBuilder().list();
         for (int i = 0; i <tableClasses.size() ; i++) {
-            // If ranges overlap, the last matching class in query order wins, because count is
-            // overwritten.
+            // If ranges overlap, the last matching class in query order wins, because classIndex
+            // is overwritten.
             if(tableClasses.get(i).getTableClassMinPersonNum()<=person&&person<=tableClasses.get(i).getTableClassMaxPersonNum()){
-                count = i;
+                classIndex = i;
             }
         }
         // Returns null when no class range covers the party size, and nothing is inserted.
-        if(count==-1){
+        if(classIndex==-1){
             return tableContent;
         }else{
-            TableClass tableClass = tableClasses.get(count);
+            TableClass tableClass = tableClasses.get(classIndex);
             //获取该类型桌子的号的数量+1
             List<TableContent> tableContents= tableContentDao.queryBuilder().where(TableContentDao.Properties.TableClassNo.eq(tableClass.getTableClassNo())).list();
             tableContent = new TableContent();
             tableContent.setTableClassNo(tableClass.getTableClassNo());
-            String num1 = "";
+            String contentNo = "";
             // The new number is the count of all entries of this class in any state plus one,
             // padded to two digits. With 4 existing it is "05" and the name is tableClassNo +
             // "05". Numbers keep rising until deleteAll.
             if(tableContents.size()+1<10){
-                num1 = "0"+(tableContents.size()+1);
+                contentNo = "0"+(tableContents.size()+1);
             }else{
-                num1= ""+(tableContents.size()+1);
+                contentNo= ""+(tableContents.size()+1);
             }
-            tableContent.setTableContentName(tableClass.getTableClassNo()+num1);
-            tableContent.setTableContentNo(num1);
+            tableContent.setTableContentName(tableClass.getTableClassNo()+contentNo);
+            tableContent.setTableContentNo(contentNo);
             tableContent.setTableContentPersonNum(num);
             tableContent.setTableContentState("0");
             tableContent.setTableContentTime(DateUtil.getDateTimeFormat(new Date()));
@@ -67,10 +67,8 @@ public class TableContentHelper {
             return tableContent;
         }
     }
-    public List<TableContent> getTableContentList(String s){
-        List<TableContent> tableContents = new ArrayList<>();
-        tableContents = tableContentDao.queryBuilder().where(TableContentDao.Properties.TableClassNo.eq(s),TableContentDao.Properties.TableContentState.eq("0")).list();
-        return tableContents;
+    public List<TableContent> getTableContentList(String tableClassNo){
+        return tableContentDao.queryBuilder().where(TableContentDao.Properties.TableClassNo.eq(tableClassNo),TableContentDao.Properties.TableContentState.eq("0")).list();
     }
     public void updateTableContent(TableContent tableContent){
         tableContentDao.update(tableContent);
@@ -84,16 +82,15 @@ public class TableContentHelper {
      * Returns the zero-based queue position among waiting ("0") entries of the same class. Returns
      * -1 when the entry is no longer waiting.
      */
-    public int getLineUpNum(TableContent tableClassNo) {
-        int sum = -1;
-        List<TableContent> tableContents = new ArrayList<>();
-        tableContents = tableContentDao.queryBuilder().where(TableContentDao.Properties.TableClassNo.eq(tableClassNo.getTableClassNo()),TableContentDao.Properties.TableContentState.eq("0")).list();
+    public int getLineUpNum(TableContent tableContent) {
+        int position = -1;
+        List<TableContent> tableContents = tableContentDao.queryBuilder().where(TableContentDao.Properties.TableClassNo.eq(tableContent.getTableClassNo()),TableContentDao.Properties.TableContentState.eq("0")).list();
         for (int i = 0; i <tableContents.size() ; i++) {
-            if(tableContents.get(i).getTableContentNo().equals(tableClassNo.getTableContentNo())){
-                sum = i;
+            if(tableContents.get(i).getTableContentNo().equals(tableContent.getTableContentNo())){
+                position = i;
             }
         }
-        return sum;
+        return position;
     }
 
     public void insertTableClass(String from, String to) {
